@@ -105,6 +105,19 @@ public class MainActivityTest {
         assertEquals(View.GONE, withoutHeader.findViewById(R.id.IvImage).getVisibility());
     }
 
+    @Test
+    public void recycledPartCardHidesWhatTheNewPartLacks() {
+        card(activity, 0).performClick();
+        RecyclerView list = (RecyclerView) card(activity, 0).getParent();
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(0);
+        list.getAdapter().bindViewHolder(holder, 1);
+        assertEquals(List.of("Resolution", "Width & height in pixels give the resolution."), shownTexts(holder.itemView));
+        assertEquals(View.GONE, holder.itemView.findViewById(R.id.IvImage).getVisibility());
+
+        list.getAdapter().bindViewHolder(holder, 0);
+        assertEquals(List.of("Pixels", "A digital image is a grid of pixels, each holding one colour."), shownTexts(holder.itemView));
+    }
+
     private boolean bookmarkedInDatabase(long id) {
         try (Cursor cursor = activity.getContentResolver().query(DataProvider.CONTENT_URI_DATAPART, null,
                 "_id=?", new String[]{String.valueOf(id)}, null)) {

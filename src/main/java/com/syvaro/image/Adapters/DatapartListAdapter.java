@@ -48,12 +48,13 @@ public class DatapartListAdapter extends CursorRecyclerAdapter<DatapartListAdapt
 
         DataPart item = DataPart.fromCursor(cursor);
 
+        holder.DatapartImage.setVisibility(View.GONE);
         if(item.getImageFile() != null) {
 
             Resources resources = c.getResources();
             // The image file value is looked up as the name of a drawable resource in this app's
-            // package. A result of 0 means there is no such drawable, and the image view is left
-            // untouched.
+            // package. A result of 0 means there is no such drawable, and the image view stays
+            // hidden.
             final int resourceId = resources.getIdentifier(item.getImageFile(), "drawable",
                     c.getPackageName());
 
@@ -63,16 +64,20 @@ public class DatapartListAdapter extends CursorRecyclerAdapter<DatapartListAdapt
             }
         }
 
-        // Each field is set only when present. This method makes views visible but never hides
-        // them, so the hidden state comes from the layout.
+        // Each field is shown only when present and hidden otherwise, so a recycled holder keeps
+        // nothing of the item it showed before.
         if(item.getHeader() != null){
             holder.Header.setText(item.getHeader());
             holder.Header.setVisibility(View.VISIBLE);
+        }else{
+            holder.Header.setVisibility(View.GONE);
         }
 
         if(item.getSubHeader() != null){
             holder.SubHeader.setText(item.getSubHeader());
             holder.SubHeader.setVisibility(View.VISIBLE);
+        }else{
+            holder.SubHeader.setVisibility(View.GONE);
         }
 
         if(item.getContent() != null){
@@ -80,6 +85,8 @@ public class DatapartListAdapter extends CursorRecyclerAdapter<DatapartListAdapt
             // Content holds markup and is rendered through Html.fromHtml, not shown as plain text.
             holder.Content.setText(Html.fromHtml(item.getContent()));
             holder.Content.setVisibility(View.VISIBLE);
+        }else{
+            holder.Content.setVisibility(View.GONE);
         }
 
     }

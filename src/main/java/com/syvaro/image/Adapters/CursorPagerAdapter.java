@@ -40,9 +40,6 @@ public class CursorPagerAdapter<F extends Fragment> extends FragmentStatePagerAd
 
         DataPart item = DataPart.fromCursor(cursor, i);
 
-        if(item.isBookmarked()){
-        }
-
         Bundle bundle = new Bundle();
 
         // Add the parcelable object to the arguments.

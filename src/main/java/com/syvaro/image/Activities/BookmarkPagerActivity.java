@@ -20,7 +20,7 @@ public class BookmarkPagerActivity extends FragmentActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_bookmark_pager);
-        ViewPager pager = (ViewPager) findViewById(R.id.pager);
+        ViewPager pager = findViewById(R.id.pager);
         pager.setAdapter(new CursorPagerAdapter<>(getSupportFragmentManager(), BookmarkPageFragment.class,
                 BookmarksFragment.queryBookmarks(this)));
         pager.setCurrentItem(getIntent().getIntExtra(EXTRA_POSITION, 0));

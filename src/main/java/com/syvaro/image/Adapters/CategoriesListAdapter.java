@@ -84,10 +84,10 @@ public class CategoriesListAdapter extends CursorRecyclerAdapter<CategoriesListA
         public ViewHolderMain(View itemView) {
             super(itemView);
 
-            CardView = (CardView) itemView.findViewById(R.id.card_view);
-            CategoryIcon = (ImageView) itemView.findViewById(R.id.IvCategoryImage);
-            Arrow = (TextView) itemView.findViewById(R.id.TvArrow);
-            CategoryName  = (TextView) itemView.findViewById(R.id.TvCategoryName);
+            CardView = itemView.findViewById(R.id.card_view);
+            CategoryIcon = itemView.findViewById(R.id.IvCategoryImage);
+            Arrow = itemView.findViewById(R.id.TvArrow);
+            CategoryName  = itemView.findViewById(R.id.TvCategoryName);
 
             CardView.setOnClickListener(this);
         }

@@ -29,7 +29,7 @@ public class BookmarkPageFragment extends Fragment {
         part = getArguments().getParcelable("Selected_Datapart");
         View view = inflater.inflate(R.layout.fragment_bookmark_page, container, false);
         ((TextView) view.findViewById(R.id.TvText)).setText(part.toString());
-        bookmarkButton = (Button) view.findViewById(R.id.BtnBookmark);
+        bookmarkButton = view.findViewById(R.id.BtnBookmark);
         showBookmark();
         bookmarkButton.setOnClickListener(v -> {
             part.setIsBookmarked(!part.isBookmarked());

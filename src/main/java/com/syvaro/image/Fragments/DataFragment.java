@@ -45,7 +45,7 @@ public class DataFragment extends Fragment {
 
         View view = inflater.inflate(R.layout.fragment_data, container, false);
         ((TextView) view.findViewById(R.id.TvTitle)).setText(data.getTitle());
-        RecyclerView list = (RecyclerView) view.findViewById(R.id.list);
+        RecyclerView list = view.findViewById(R.id.list);
         list.setLayoutManager(new LinearLayoutManager(getActivity()));
         list.setAdapter(new DatapartListAdapter(getActivity(), parts));
         return view;

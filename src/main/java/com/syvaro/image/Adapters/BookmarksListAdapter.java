@@ -25,11 +25,11 @@ import com.joanzapata.iconify.fonts.MaterialIcons;
 public class BookmarksListAdapter extends CursorRecyclerAdapter<BookmarksListAdapter.ViewHolderMain> {
 
     Context c;
-    private android.app.Fragment FragmentRef;
+    private Fragment FragmentRef;
 
-    com.syvaro.image.Utils.Utils.OnItemClickListener clickListener;
+    Utils.OnItemClickListener clickListener;
 
-    public BookmarksListAdapter(Context context, Cursor cursor, android.app.Fragment FragmentRef) {
+    public BookmarksListAdapter(Context context, Cursor cursor, Fragment FragmentRef) {
         super(cursor);
         c = context;
         this.FragmentRef  = FragmentRef;

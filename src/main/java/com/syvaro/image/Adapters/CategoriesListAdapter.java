@@ -24,11 +24,11 @@ import com.joanzapata.iconify.fonts.FontAwesomeIcons;
 public class CategoriesListAdapter extends CursorRecyclerAdapter<CategoriesListAdapter.ViewHolderMain> {
 
     Context c;
-    private android.app.Fragment FragmentRef;
+    private Fragment FragmentRef;
 
-    com.syvaro.image.Utils.Utils.OnItemClickListener clickListener;
+    Utils.OnItemClickListener clickListener;
 
-    public CategoriesListAdapter(Context context, Cursor cursor, android.app.Fragment FragmentRef) {
+    public CategoriesListAdapter(Context context, Cursor cursor, Fragment FragmentRef) {
         super(cursor);
         c = context;
         this.FragmentRef  = FragmentRef;

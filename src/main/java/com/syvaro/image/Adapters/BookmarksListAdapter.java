@@ -40,8 +40,7 @@ public class BookmarksListAdapter extends CursorRecyclerAdapter<BookmarksListAda
 
         // Inflate the layout, initialize the View Holder
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.bookmark_list_item, parent, false);
-        ViewHolderMain viewHolder = new ViewHolderMain(v);
-        return viewHolder;
+        return new ViewHolderMain(v);
     }
 
     @Override

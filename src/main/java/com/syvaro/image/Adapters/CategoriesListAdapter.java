@@ -39,8 +39,7 @@ public class CategoriesListAdapter extends CursorRecyclerAdapter<CategoriesListA
 
         // Inflate the layout, initialize the View Holder
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.category_list_item, parent, false);
-        ViewHolderMain viewHolder = new ViewHolderMain(v);
-        return viewHolder;
+        return new ViewHolderMain(v);
     }
 
     @Override

@@ -33,8 +33,7 @@ public class DatapartListAdapter extends CursorRecyclerAdapter<DatapartListAdapt
         // Inflate the layout, initialize the View Holder
         View v = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.datapart_list_item, parent, false);
-        ViewHolderMain viewHolder = new ViewHolderMain(v);
-        return viewHolder;
+        return new ViewHolderMain(v);
     }
 
     @Override

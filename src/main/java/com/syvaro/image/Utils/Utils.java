@@ -28,8 +28,7 @@ public class Utils {
      * installed on the device.
      */
     public static void likeOnFacebook(Context c, String facebookPageLink, String facebookAppLink) {
-        Intent facebookIntent = getOpenFacebookIntent(c, facebookPageLink, facebookAppLink);
-        c.startActivity(facebookIntent);
+        c.startActivity(getOpenFacebookIntent(c, facebookPageLink, facebookAppLink));
     }
 
     private static Intent getOpenFacebookIntent(Context context, String FacebookURL, String FacebookAppURL) {
